@@ -1,0 +1,5 @@
+package com.zalvilix.wallet;
+
+class Liked {
+    public String address, email, nickname;
+}
