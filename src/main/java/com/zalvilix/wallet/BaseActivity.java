@@ -27,7 +27,16 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
+        applyInsets();
+    }
 
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        applyInsets();
+    }
+
+    private void applyInsets() {
         // Apply window insets to the root view of the inflated layout
         ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
         View rootView = contentView;

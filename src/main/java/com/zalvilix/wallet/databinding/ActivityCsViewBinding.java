@@ -1,0 +1,106 @@
+package com.zalvilix.wallet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalvilix.wallet.R;
+
+/**
+ * Binding for layout activity_cs_view: the inquiry history list and the button that opens a new
+ * inquiry.
+ */
+public final class ActivityCsViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final ImageView imageView6;
+
+  @NonNull
+  public final RecyclerView rcView;
+
+  @NonNull
+  public final TextView tvCsinput;
+
+  private ActivityCsViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
+      @NonNull ImageView imageView6, @NonNull RecyclerView rcView, @NonNull TextView tvCsinput) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.imageView6 = imageView6;
+    this.rcView = rcView;
+    this.tvCsinput = tvCsinput;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCsViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCsViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated detached and added by hand, so bind always receives the layout root.
+    // When attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(R.layout.activity_cs_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCsViewBinding bind(@NonNull View rootView) {
+    // id holds the ID being looked up; the first missing view breaks out and is named below.
+    int id;
+    missingId: {
+      id = R.id.backButton;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView6;
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView6 == null) {
+        break missingId;
+      }
+
+      id = R.id.rc_view;
+      RecyclerView rcView = ViewBindings.findChildViewById(rootView, id);
+      if (rcView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_csinput;
+      TextView tvCsinput = ViewBindings.findChildViewById(rootView, id);
+      if (tvCsinput == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root view is not a LinearLayout.
+      return new ActivityCsViewBinding((LinearLayout) rootView, backButton, imageView6, rcView,
+          tvCsinput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
