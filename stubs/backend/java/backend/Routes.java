@@ -159,7 +159,7 @@ final class Routes {
                 check(m != null && m.pw.equals(r.str("pw")), "아이디 또는 비밀번호가 일치하지 않습니다.");
                 String token = s.hex(40);
                 s.tokens.put(token, m);
-                return new JSONObject().put("fd_access_token", token);
+                return new JSONObject().put("fd_access_token", token).put("fd_phone", m.phone);
             }
             case "POST /member/email":
                 check(!r.str("email").isEmpty(), "이메일을 입력해 주세요.");
@@ -179,6 +179,9 @@ final class Routes {
                 m.phone = r.str("phone");
                 m.nickname = r.str("nickname");
                 m.marketing = r.str("marketing");
+                m.style = r.str("favorite_style");
+                m.coin = r.str("favorite_coin");
+                m.usage = r.str("usage_coin");
                 s.members.put(m.username, m);
                 return NULL;
             }
@@ -186,6 +189,7 @@ final class Routes {
                 Member m = me(r);
                 return new JSONObject().put("fd_username", m.username).put("fd_phone", m.phone)
                         .put("fd_nickname", orNull(m.nickname)).put("fd_marketing", m.marketing)
+                        .put("fd_favorite_style", m.style).put("fd_favorite_coin", m.coin).put("fd_usage_coin", m.usage)
                         .put("fd_address", orNull(m.address)).put("fd_address_dt", orNull(m.addressDt))
                         .put("fd_postal", orNull(m.postal)).put("fd_photo", orNull(m.photo))
                         .put("fd_is_game_charge", m.gameCharge);
@@ -264,6 +268,8 @@ final class Routes {
                 Member m = s.members.get(r.str("email"));
                 check(m != null, "가입되지 않은 이메일입니다.");
                 m.pw = s.hex(10);
+                // A reset password locks the wallet until it is restored with its key (POST /wallet/key).
+                if (m.wallet != null) m.wallet.status = "lock";
                 System.out.println("[e-mail " + m.username + "] 임시 비밀번호는 " + m.pw + " 입니다.");
                 return NULL;
             }

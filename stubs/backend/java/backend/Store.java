@@ -22,7 +22,7 @@ import org.json.JSONObject;
 final class Store {
 
     static final class Member {
-        String username, pw, phone, nickname, marketing;
+        String username, pw, phone, nickname, marketing, style, coin, usage;
         String address = "", addressDt = "", postal = "", photo = "", gameCharge = "no";
         Wallet wallet;
         JSONObject bank, vbank, kyc;

@@ -284,6 +284,8 @@ public class Login_Activity extends BaseActivity {
                                     if(isGameMode){
                                         Intent intent = new Intent(getApplicationContext(), Game_charge.class);
                                         intent.putExtra("accessToken", fd_access_token);
+                                        intent.putExtra("email", userid);
+                                        intent.putExtra("phone", data.optString("fd_phone"));
                                         startActivity(intent);
                                     }else {
                                         Intent intent = new Intent(getApplicationContext(), Wallet_main_activity.class);

@@ -72,8 +72,8 @@ public class Notice_view extends BaseActivity {
 
 
     /**
-     * The adapter is never cleared here. Reloading relies on add() replacing rows with the same
-     * id. All placeholders share the id "empty", so there is at most one.
+     * Each answer replaces the list: the adapter is cleared before the answer's rows or its
+     * placeholder are added.
      */
     void reflash() {
         loading_dialog.Show();
@@ -84,6 +84,7 @@ public class Notice_view extends BaseActivity {
                 // dialog.
                 runOnUiThread(() -> {
                     try {
+                        adp.Clear();
                         if (jsonObject.getBoolean("result")) {
                             // A success with null data shows the server message and a single
                             // placeholder row.

@@ -513,8 +513,9 @@ public class Question extends BaseActivity {
 
             @Override
             public void onErrorRequest() throws JSONException {
-                // A request failure only shows the generic error toast. The form keeps what was
-                // typed.
+                // A request failure closes the dialog and shows the generic error toast. The form
+                // keeps what was typed.
+                loading_dialog.Close();
                 mLib.ToastThread(getString(R.string.error_1));
             }
         });

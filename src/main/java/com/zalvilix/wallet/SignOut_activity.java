@@ -94,9 +94,9 @@ public class SignOut_activity extends BaseActivity {
                                     mLib.ToastThread(data.getString("message"));
 
                                     // Saved email and password are blanked and isAuto is set to
-                                    // false in the "login" preferences. apply writes them to disk
+                                    // false in the "option" preferences. apply writes them to disk
                                     // asynchronously.
-                                    SharedPreferences myPrefs = getSharedPreferences("login", 0);
+                                    SharedPreferences myPrefs = GlobalLib.getPreference(getApplicationContext(), "option");
                                     SharedPreferences.Editor myPrefsEdit = myPrefs.edit();
                                     myPrefsEdit.putString("email", "");
                                     myPrefsEdit.putString("pw", "");

@@ -361,6 +361,7 @@ public class Signup_activity extends BaseActivity {
                 String pwCheck = binding.editPwCheck.getText().toString();
                 phone = binding.editPhone.getText().toString();
                 refcode = binding.editRefCode.getText().toString();
+                experience = binding.checkBoxAgree4.isChecked() ? "sms" : "";
 
 
                 if (TextUtils.isEmpty(email)) {

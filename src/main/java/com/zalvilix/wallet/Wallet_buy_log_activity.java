@@ -114,7 +114,7 @@ public class Wallet_buy_log_activity extends BaseActivity {
         });binding.tvLog5.setText(getString(R.string.wallet_text_266));
 
         // Loads the list once when the screen opens, before any range button is tapped.
-        dateRangeOfDay(1);
+        dateRangeOfDay(-1);
     }
     void dateRangeOfDay(int d)
     {

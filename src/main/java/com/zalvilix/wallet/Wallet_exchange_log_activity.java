@@ -84,7 +84,7 @@ public class Wallet_exchange_log_activity extends BaseActivity {
         // Loads a first range right away. The label it writes is replaced by the wallet_text_266
         // text at the end of onCreate, and the label only shows a range again after another period
         // is picked.
-        dateRangeOfDay(1);
+        dateRangeOfDay(-1);
 
         // 조회기간
         binding.tvLog1.setOnClickListener(new onSingleClickListener() {

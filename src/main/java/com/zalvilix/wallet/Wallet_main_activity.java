@@ -950,6 +950,8 @@ public class Wallet_main_activity extends BaseActivity {
         intent.putParcelableArrayListExtra("contract_array", contractDataList);
         intent.putExtra("address",address);
         intent.putExtra("phone",phone);
+        intent.putExtra("select_contract", (Serializable) moneyContract);
+        intent.putExtra("mode","send");
         startActivity(intent);
     }
 
@@ -1056,6 +1058,7 @@ public class Wallet_main_activity extends BaseActivity {
         Intent intent = new Intent(getApplicationContext(), Wallet_exchange_log_activity.class);
         intent.putExtra("accessToken",accessToken);
         intent.putParcelableArrayListExtra("contract_array", contractDataList);
+        startActivity(intent);
     }
 
     public void onMenu_11Click(View view) {

@@ -216,6 +216,8 @@ public class Wallet_trade_activity extends BaseActivity  {
                 intent.putParcelableArrayListExtra("contract_array", contractDataList);
                 intent.putExtra("select_contract", (Serializable) selectContract);
                 intent.putExtra("accessToken", accessToken);
+                intent.putExtra("address", address);
+                intent.putExtra("phone", phone);
                 startActivity(intent);
             }
         });
@@ -510,6 +512,7 @@ public class Wallet_trade_activity extends BaseActivity  {
                                     } else {
                                         mLib.Toast(message);
                                     }
+                                    loading_dialog.Close();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -520,6 +523,7 @@ public class Wallet_trade_activity extends BaseActivity  {
                     @Override
                     public void onErrorRequest() throws JSONException {
                         bSendClickLock = false;
+                        loading_dialog.Close();
                         mLib.ToastThread(getString(R.string.error_1));
                     }
                 });
@@ -691,6 +695,8 @@ public class Wallet_trade_activity extends BaseActivity  {
                 startActivityForResult(intent, 1001);
             }
         });
+
+        checkNotice();
     }
 
     void cancelDeposit() throws JSONException {
@@ -1039,6 +1045,7 @@ public class Wallet_trade_activity extends BaseActivity  {
             if (!TextUtils.isEmpty(mode)) {
                 if (mode.equals("buy")) {
                     checkDeposit();
+                    getUserVirtualBank();
                 }
             }
         }
@@ -1048,6 +1055,7 @@ public class Wallet_trade_activity extends BaseActivity  {
             if (!TextUtils.isEmpty(mode)) {
                 if (mode.equals("ex")) {
                     checkWithdraw();
+                    getUserBankInfo();
                 }
             }
         }

@@ -446,7 +446,7 @@ public class kyc_activity extends BaseActivity {
 
             if (bitmap != null) {
                 Intent intent = new Intent(getBaseContext(), Image_popup_activity.class);
-                intent.putExtra("bitmap", bitmap);
+                Image_popup_activity.bitmap = bitmap;
                 startActivity(intent);
             }
 
