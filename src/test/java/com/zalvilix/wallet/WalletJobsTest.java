@@ -595,6 +595,15 @@ public class WalletJobsTest extends AppTest {
         assertEquals(0, tabs.getSelectedTabPosition());
         nav.setSelectedItemId(R.id.navigation_wallet);
         assertEquals(Wallet_main_activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // Back: the first press only warns; a second one within two seconds closes the screen.
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.back_press_exit), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     // ---- the rules and error paths the jobs rest on ----
