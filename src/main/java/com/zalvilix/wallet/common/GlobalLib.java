@@ -98,7 +98,7 @@ public class GlobalLib {
     /** POSTs the bitmap as multipart/form-data, part "file" (image.jpg, image/jpeg). */
     public void UploadPhoto(String url, Bitmap bitmap, UpLoadSuccess cb) {
         pool.execute(() -> {
-            JSONObject json = null;
+            String text = null;
             try {
                 ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
@@ -114,24 +114,31 @@ public class GlobalLib {
                     jpeg.writeTo(out);
                     out.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
                 }
-                json = new JSONObject(read(con));
+                text = read(con);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            answer(cb, json);
+            answer(json(cb), text);
         });
     }
 
     private void request(String method, String token, String url, JSONObject json, UpLoadSuccess cb) {
-        pool.execute(() -> {
-            JSONObject result = null;
-            try {
-                result = new JSONObject(send(method, token, url, json));
-            } catch (Exception e) {
-                e.printStackTrace();
+        requestString(method, token, url, json, json(cb));
+    }
+
+    /** Hands a text answer on as JSON; an answer that isn't a JSON object takes the error path. */
+    private static UpLoadSuccessString json(UpLoadSuccess cb) {
+        return new UpLoadSuccessString() {
+            @Override
+            public void onSucess(String response) throws JSONException {
+                cb.onSucess(new JSONObject(response));
             }
-            answer(cb, result);
-        });
+
+            @Override
+            public void onErrorRequest() throws JSONException {
+                cb.onErrorRequest();
+            }
+        };
     }
 
     private void requestString(String method, String token, String url, JSONObject json, UpLoadSuccessString cb) {
@@ -144,22 +151,6 @@ public class GlobalLib {
             }
             answer(cb, result);
         });
-    }
-
-    private static void answer(UpLoadSuccess cb, JSONObject json) {
-        try {
-            if (json != null) {
-                cb.onSucess(json);
-                return;
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        try {
-            cb.onErrorRequest();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
     }
 
     private static void answer(UpLoadSuccessString cb, String text) {
