@@ -20,44 +20,16 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** The account jobs (issue 8), each through the app's own screens against the backend stand-in. */
 public class AccountJobsTest extends AppTest {
-    /** What the stand-in "sends" by SMS and e-mail: it prints them to System.out. */
-    static final ByteArrayOutputStream SENT = new ByteArrayOutputStream();
-
-    static {
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                SENT.write(b);
-            }
-
-            @Override
-            public void write(byte[] b, int off, int len) {
-                out.write(b, off, len);
-                SENT.write(b, off, len);
-            }
-        }, true, StandardCharsets.UTF_8));
-    }
-
     /** Group 1 of the last text sent to `to` ("SMS 010…" or "e-mail a@b") that matches `regex`. */
     static String sent(String to, String regex) {
-        Matcher m = Pattern.compile(Pattern.quote("[" + to + "] ") + regex).matcher(SENT.toString(StandardCharsets.UTF_8));
-        String last = null;
-        while (m.find()) {
-            last = m.group(1);
-        }
+        String last = sent(Pattern.quote("[" + to + "] ") + regex);
         assertTrue("nothing sent to " + to, last != null);
         return last;
     }

@@ -21,13 +21,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
@@ -36,6 +40,29 @@ import backend.BackendServer;
 public abstract class AppTest {
     static HttpServer server;
     static String base;
+    /** What the stand-in "sends" (SMS and e-mail texts, bank sender texts): it prints them. */
+    static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    static {
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public synchronized void write(int b) {
+                out.write(b);
+                printed.write(b);
+            }
+        }, true, StandardCharsets.UTF_8));
+    }
+
+    /** Group 1 of the last printed text that matches the regex, or null. */
+    static String sent(String regex) {
+        Matcher m = Pattern.compile(regex).matcher(printed.toString(StandardCharsets.UTF_8));
+        String last = null;
+        while (m.find()) {
+            last = m.group(1);
+        }
+        return last;
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {

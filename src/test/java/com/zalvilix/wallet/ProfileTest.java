@@ -33,54 +33,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Shared steps of the profile, KYC, bank, game charge, notice and support tests (native graphics decode the photos). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class ProfileTest extends AppTest {
     static final String PW = "abcd123!";
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private final List<String> replaced = new ArrayList<>();
-    private PrintStream out;
 
     @Before
     public void setUpDevice() {
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public synchronized void write(int b) {
-                out.write(b);
-                printed.write(b);
-            }
-        }, true));
         Robolectric.setupContentProvider(TedPermissionProvider.class, "com.zalvilix.wallet.tedpermissionprovider");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     @After
     public void tearDownDevice() {
-        System.setOut(out);
         replaced.forEach(server::removeContext);
-    }
-
-    /** The last text the stand-in "sent" (SMS code, bank sender) matching the group of the regex. */
-    String sent(String regex) {
-        Matcher m = Pattern.compile(regex).matcher(new String(printed.toByteArray(), StandardCharsets.UTF_8));
-        String last = null;
-        while (m.find()) {
-            last = m.group(1);
-        }
-        return last;
     }
 
     /** Until the test ends, the backend answers calls under path with this status and body. */

@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -171,15 +169,10 @@ public class WalletJobsTest extends AppTest {
 
     /** The code the stand-in "texts" while the tap runs. */
     static String smsCode(Runnable tap) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buf, true, StandardCharsets.UTF_8));
-        try {
-            tap.run();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher m = Pattern.compile("\\[SMS [0-9]+] 인증번호 \\[([0-9]+)]").matcher(buf.toString(StandardCharsets.UTF_8));
+        int from = printed.size();
+        tap.run();
+        byte[] all = printed.toByteArray();
+        Matcher m = Pattern.compile("\\[SMS [0-9]+] 인증번호 \\[([0-9]+)]").matcher(new String(all, from, all.length - from, StandardCharsets.UTF_8));
         assertTrue(m.find());
         return m.group(1);
     }
