@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see BackendServer): one handler per resource.
 package backend;
 
 import static backend.Store.num;

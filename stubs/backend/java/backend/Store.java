@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see BackendServer): its state, held in memory.
 package backend;
 
 import java.io.IOException;

@@ -38,10 +38,6 @@ public class AccountJobsTest extends AppTest {
         return sent(to, "인증번호 \\[(\\d+)\\]");
     }
 
-    static String phone() {
-        return "010" + (int) (Math.random() * 90000000 + 10000000);
-    }
-
     static void says(View button, String text) {
         ShadowToast.reset();
         click(button);

@@ -148,9 +148,13 @@ public abstract class AppTest {
     static String member(String pw) throws Exception {
         String email = "m" + UUID.randomUUID().toString().substring(0, 8) + "@test.kr";
         JSONObject body = new JSONObject().put("username", email).put("pw", pw)
-                .put("phone", "0101234" + (int) (Math.random() * 9000 + 1000)).put("nickname", email.substring(0, 9));
+                .put("phone", phone()).put("nickname", email.substring(0, 9));
         assertEquals(true, api("POST", "/member", null, body).getBoolean("result"));
         return email;
+    }
+
+    static String phone() {
+        return "010" + (int) (Math.random() * 90000000 + 10000000);
     }
 
     static String login(String email, String pw) throws Exception {

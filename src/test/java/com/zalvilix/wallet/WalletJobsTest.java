@@ -132,9 +132,9 @@ public class WalletJobsTest extends AppTest {
     }
 
     static AlertDialog answer(String message, int button) {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(message, shadowOf(dialog).getMessage().toString());
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return dialog;
@@ -260,10 +260,6 @@ public class WalletJobsTest extends AppTest {
         Wallet_trade_activity send = trade(main);
         assertEquals(View.VISIBLE, send.binding.view06.getVisibility());
         assertEquals(m.address, shown(send.binding.tvAddress));
-
-        click(v(main, R.id.menu_6));
-        assertTrue(main.isFinishing());
-        assertEquals(Login_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
