@@ -29,10 +29,6 @@ public class Loading_Dialog extends Dialog {
     }
 
     public void Close() {
-        activity.runOnUiThread(() -> {
-            if (isShowing()) {
-                dismiss();
-            }
-        });
+        activity.runOnUiThread(this::dismiss);
     }
 }
