@@ -10,8 +10,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zalvilix.wallet.common.GlobalLib;
 
@@ -74,17 +72,6 @@ public class AccountJobsTest extends AppTest {
         Login_Activity login = loginScreen(false);
         logIn(login, email, pw, true);
         return next(login, Wallet_main_activity.class);
-    }
-
-    /** Opens the wallet's drawer and taps one of its entries. */
-    static void menu(Wallet_main_activity main, int id) {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        click(main.findViewById(id));
-    }
-
-    static JSONObject me(String token) throws Exception {
-        return api("GET", "/member", token, null).getJSONObject("data");
     }
 
     // Job 2: login (version check, IP lookup, token), the wallet with the token, then auto-login.

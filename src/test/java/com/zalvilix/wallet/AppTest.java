@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -151,6 +154,17 @@ public abstract class AppTest {
                 .put("phone", phone()).put("nickname", email.substring(0, 9));
         assertEquals(true, api("POST", "/member", null, body).getBoolean("result"));
         return email;
+    }
+
+    static JSONObject me(String token) throws Exception {
+        return api("GET", "/member", token, null).getJSONObject("data");
+    }
+
+    /** Opens the wallet's drawer and taps one of its entries. */
+    static void menu(Wallet_main_activity main, int id) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        click(main.findViewById(id));
     }
 
     static String phone() {

@@ -10,14 +10,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.CropImage;
@@ -81,10 +79,6 @@ public abstract class ProfileTest extends AppTest {
         return new String[] {email, token};
     }
 
-    static JSONObject me(String token) throws Exception {
-        return api("GET", "/member", token, null).getJSONObject("data");
-    }
-
     /** The main screen as the login opens it, once the member's data has come. */
     static Wallet_main_activity main(String token) {
         Wallet_main_activity main = start(Wallet_main_activity.class, new Intent().putExtra("accessToken", token));
@@ -93,8 +87,7 @@ public abstract class ProfileTest extends AppTest {
     }
 
     static <T extends Activity> T menu(Wallet_main_activity main, int item, Class<T> cls) {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.LEFT, false);
-        click(main.findViewById(item));
+        menu(main, item);
         return next(main, cls);
     }
 
