@@ -104,9 +104,9 @@ public class Wallet_main_activity extends BaseActivity {
     ArrayList<ContractData> contractDataList = new ArrayList<>();
 
     /**
-     * checkWallet sets this to true when the wallet status is not "active", and nothing in this
-     * class sets it back to false. Most buttons and menu entries check it and show
-     * restore_text_006 instead of going on.
+     * checkWallet sets this to true when the wallet status is not "active", and back to false
+     * when it is. Most buttons and menu entries check it and show restore_text_006 instead of
+     * going on.
      */
     public  boolean isWalletLock = false;
 
@@ -762,6 +762,7 @@ public class Wallet_main_activity extends BaseActivity {
                                     binding.menu13.setVisibility(View.VISIBLE);
                                     showWalletLockDialog();
                                 }else{
+                                    isWalletLock = false;
                                     binding.menu13.setVisibility(View.GONE);
 
                                 }

@@ -179,6 +179,7 @@ public abstract class ProfileTest extends AppTest {
         Intent crop = shadowOf(a).getNextStartedActivity();
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(source, crop.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE).getParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE));
+        Robolectric.buildActivity(CropImageActivity.class, crop).setup();
         Intent result = new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
                 new CropImage.ActivityResult(source, Uri.fromFile(cropped), null, new float[0], null, 0, null, 1));
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, result);

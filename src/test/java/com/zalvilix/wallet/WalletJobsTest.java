@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.zxing.client.android.Intents;
@@ -317,6 +318,7 @@ public class WalletJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         Wallet_trade_log_activity log = next(t, Wallet_trade_log_activity.class);
         assertEquals("WTK", log.selectContract.fd_symbol);
+        waitUntil(() -> log.adp.getItemCount() == 1);
     }
 
     @Test
@@ -598,8 +600,9 @@ public class WalletJobsTest extends AppTest {
     // ---- the rules and error paths the jobs rest on ----
 
     @Test
-    public void lockedWalletShowsRestorePromptAndRefusesWalletJobs() throws Exception {
+    public void lockedWalletShowsRestorePromptAndRefusesWalletJobsUntilRestored() throws Exception {
         M a = walletMember();
+        String key = api("GET", "/wallet/key", a.token, null).getJSONObject("data").getString("publickey");
         api("POST", "/email/find", null, new JSONObject().put("email", a.email));
         Wallet_main_activity main = main(a.token);
         assertTrue(main.isWalletLock);
@@ -618,6 +621,18 @@ public class WalletJobsTest extends AppTest {
         answer(main.getString(R.string.restore_text_004), AlertDialog.BUTTON_POSITIVE);
         Restore_activity restore = next(main, Restore_activity.class);
         assertEquals(a.token, restore.getIntent().getStringExtra("accessToken"));
+        ((EditText) v(restore, R.id.edit_wallet_key)).setText(key);
+        click(v(restore, R.id.tv_wallet_restore_btn));
+        waitForToast(restore.getString(R.string.restore_text_008));
+        assertTrue(restore.isFinishing());
+
+        // Back on the same wallet screen: it resumes, reloads the now active wallet and lets the guarded jobs through.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        waitUntil(() -> v(main, R.id.menu_13).getVisibility() == View.GONE);
+        click(v(main, R.id.tv_copy_address));
+        waitForToast(main.getString(R.string.wallet_text_37));
+        assertEquals(a.address, clipboard());
     }
 
     @Test
