@@ -353,10 +353,10 @@ final class Routes {
                 move(from.free, symbol, amount.negate());
                 move(to.free, symbol, amount);
                 String hash = "0x" + s.hex(64), date = Store.now();
-                // value: the amount's IEEE-754 bits in hex, which is how Popup_hash_info decodes it.
+                // value: the amount in its smallest unit (10^-18), in hex.
                 s.txs.put(hash, new JSONObject().put("from", from.address).put("to", to.address).put("status", "success")
                         .put("transactionHash", hash).put("type", "transfer")
-                        .put("value", "0x" + Long.toHexString(Double.doubleToLongBits(amount.doubleValue()))));
+                        .put("value", "0x" + amount.movePointRight(18).toBigInteger().toString(16)));
                 from.entries.add(entry(date, "send", symbol, amount, from, hash, to.address, to.owner, "보냄", "yes"));
                 to.entries.add(entry(date, "recieve", symbol, amount, to, hash, to.address, m, "받음", "no"));
                 return new JSONObject().put("transactionHash", hash);

@@ -399,19 +399,19 @@ public class Banking_info_activity extends BaseActivity {
                                 String fd_bank = data.getString("fd_bank");
 
                                 // indexOf gives -1 when the server's fd_bank is not one of the map
-                                // keys.
+                                // keys; the spinner then keeps its selection.
                                 int targetValue = spinnerkeys.indexOf(fd_bank);
-                                binding.spBanks.setSelection(targetValue);
+                                if (targetValue >= 0)
+                                    binding.spBanks.setSelection(targetValue);
 
                                 binding.editBankAccount.setText(data.getString("fd_account"));
                                 binding.editBankUserName.setText(data.getString("fd_holder"));
                                 String fd_auth = data.getString("fd_auth");
                                 String sender = data.getString("fd_sender");
 
-                                // Only "no" marks the account unverified. Any other value,
-                                // including empty, sets authCehck true. The layout reappears only
-                                // if a sender is already recorded.
-                                if (!TextUtils.isEmpty(fd_auth) && fd_auth.equals("no")) {
+                                // Only "yes" counts as verified, as in the other handlers. The
+                                // layout reappears only if a sender is already recorded.
+                                if (!fd_auth.equals("yes")) {
 
                                     mLib.ToastThread(getString(R.string.banking_text_26));
                                     authCehck = false;

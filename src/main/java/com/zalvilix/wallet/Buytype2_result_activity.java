@@ -30,10 +30,10 @@ public class Buytype2_result_activity extends BaseActivity {
 
         DecimalFormat formatter=new DecimalFormat("#,###");
 
-        // Integer.parseInt throws NumberFormatException if "fd_krw" is absent or not a whole
+        // Long.parseLong throws NumberFormatException if "fd_krw" is absent or not a whole
         // number, such as "1500.5", so the screen fails to open. "#,###" groups thousands:
         // "1500000" shows as 1,500,000. A missing symbol or coin extra prints as the text "null".
-        String str=getString(R.string.wallet_text_175)+" "+symbol+" "+fd_coin+getString(R.string.wallet_text_176)+"<font color=\"#ed018c\">"+formatter.format(Integer.parseInt(krw))+"</font>"+ getString(R.string.wallet_text_177);
+        String str=getString(R.string.wallet_text_175)+" "+symbol+" "+fd_coin+getString(R.string.wallet_text_176)+"<font color=\"#ed018c\">"+formatter.format(Long.parseLong(krw))+"</font>"+ getString(R.string.wallet_text_177);
         binding.textView16.setText(Html.fromHtml(str));
         
         // The customer account goes on the first line and the company bank on a second line after

@@ -81,9 +81,11 @@ public class Daum_address_activity extends BaseActivity {
 
                         //dialog가 종료되어야하는조건 적는곳임
                         if(keyCode == KeyEvent.KEYCODE_BACK){
-                            // Back closes the popup page and finishes the whole activity. No
-                            // result is set on this path, so the caller gets RESULT_CANCELED.
+                            // Back closes the popup page and its dialog and finishes the whole
+                            // activity. No result is set on this path, so the caller gets
+                            // RESULT_CANCELED.
                             popup.loadUrl("javascript:self.close();");
+                            dialog.dismiss();
                             Daum_address_activity.this.finish();
                             return true;
 

@@ -54,9 +54,8 @@ public class Find_email_activity extends BaseActivity {
             public void onSingleClick(View v) throws JSONException {
                 String phone = binding.editPhone.getText().toString();
 
-                // The empty check runs before dashes are removed, so input made only of dashes
-                // passes and sends an empty number.
-                if (TextUtils.isEmpty(phone)) {
+                // The empty check ignores dashes, so input made only of dashes is refused too.
+                if (TextUtils.isEmpty(phone.replace("-", ""))) {
                     mLib.Toast(getString(R.string.wallet_text_128));
                     return;
                 }

@@ -2,6 +2,7 @@ package com.zalvilix.wallet;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
@@ -63,7 +64,8 @@ public class Game_charge extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 DecimalFormat decimalFormat = new DecimalFormat("#,###");
-                if(TextUtils.isEmpty(s)) {
+                // Until the config has given a price, the total stays 0.
+                if(TextUtils.isEmpty(s) || fd_price == null) {
                     binding.tvTotalExchaingePrice2.setText("0");
                     return;
                 }
@@ -345,7 +347,7 @@ public class Game_charge extends BaseActivity {
     }
     void getPointData(String email) {
         loading_dialog.Show();
-        mLib.getRest(accessToken, "https://balance.game-partner.example/users/balance?username=" + email, new GlobalLib.UpLoadSuccess() {
+        mLib.getRest(accessToken, "https://balance.game-partner.example/users/balance?username=" + Uri.encode(email), new GlobalLib.UpLoadSuccess() {
             @Override
             public void onSucess(JSONObject json) throws JSONException {
                 runOnUiThread(()-> {

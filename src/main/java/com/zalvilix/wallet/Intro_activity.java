@@ -7,13 +7,15 @@ import android.os.Handler;
 import com.zalvilix.wallet.common.GlobalLib;
 
 public class Intro_activity extends BaseActivity {
+    Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.intro_activity);
         GlobalLib.setStatusBarColor(this, R.color.bgColor2);
         Intent intent = getIntent();
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(()-> {
             Intent intent2=new Intent(getApplicationContext(), Login_Activity.class);
             if(intent != null) {
@@ -27,6 +29,8 @@ public class Intro_activity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        // The screen ends here, so the pending start of the login screen is dropped too.
+        handler.removeCallbacksAndMessages(null);
         finish();
     }
 }

@@ -173,6 +173,7 @@ public class Login_Activity extends BaseActivity {
                             double version = Double.parseDouble(info.versionName);
                             binding.textView67.setText(getString(R.string.login_copyright)+". v"+version);
                             if( version < remote_version ){
+                                isClick = false;
                                 accountDialogShow();
                             }else{
                                 if(ft != null) {

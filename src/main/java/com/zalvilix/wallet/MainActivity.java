@@ -68,7 +68,9 @@ public class MainActivity extends BaseActivity {
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.navigation_home:
-                        navController.navigate(fragmentIds[0]);
+                        // Selecting another tab navigates through the tab listener.
+                        if (binding.tablayout.getSelectedTabPosition() == 0)
+                            navController.navigate(fragmentIds[0]);
                         binding.tablayout.selectTab(binding.tablayout.getTabAt(0));
                         return false;
                     case R.id.navigation_like:

@@ -106,6 +106,9 @@ public class Mypage_activity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera may have outlived this screen: the file it writes into comes back with the state.
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null)
+            photoFile = new File(savedInstanceState.getString("photoFile"));
 
         binding = ActivityMypageBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
@@ -784,6 +787,13 @@ public class Mypage_activity extends BaseActivity {
         binding.tvAddressChangeBtn.setVisibility(View.GONE);
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null)
+            outState.putString("photoFile", photoFile.getPath());
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -53,7 +53,7 @@ public class Notice extends BaseActivity {
             pref.edit();
 
             Date date = Calendar.getInstance().getTime();
-            SimpleDateFormat df = new SimpleDateFormat("dd");
+            SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 
             if(TextUtils.isEmpty(mode)){
                 String dateStr =pref.getString("date", "" );
@@ -99,7 +99,7 @@ public class Notice extends BaseActivity {
                         SharedPreferences.Editor ed = pref.edit();
 
                         Date date = Calendar.getInstance().getTime();
-                        SimpleDateFormat df = new SimpleDateFormat("dd");
+                        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 
                         if(TextUtils.isEmpty(mode)){
                             ed.putString("date", df.format(date));
@@ -167,7 +167,7 @@ public class Notice extends BaseActivity {
                                     SharedPreferences.Editor ed = pref.edit();
 
                                     Date date = Calendar.getInstance().getTime();
-                                    SimpleDateFormat df = new SimpleDateFormat("dd");
+                                    SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 
                                     if(TextUtils.isEmpty(mode)){
                                         ed.putString("date", df.format(date));

@@ -84,10 +84,10 @@ class Notice_list_adp extends RecyclerView.Adapter<Notice_list_adp.ViewHolder> {
 
             if (item.isExpend) {
                 holder.tv_content.setVisibility(View.VISIBLE);
-                holder.iv_icon.setImageResource(R.drawable.ic_expand_more_pink_24dp);
+                holder.iv_icon.setImageResource(R.drawable.ic_expand_less_pink_24dp);
             } else {
                 holder.tv_content.setVisibility(View.GONE);
-                holder.iv_icon.setImageResource(R.drawable.ic_expand_less_pink_24dp);
+                holder.iv_icon.setImageResource(R.drawable.ic_expand_more_pink_24dp);
             }
 
             if (item.isFAQ) {
@@ -104,7 +104,7 @@ class Notice_list_adp extends RecyclerView.Adapter<Notice_list_adp.ViewHolder> {
             int pre_index = position - 1;
             if (pre_index >= 0) {
                 NoticeItem pre_lib = this.Items.get(pre_index);
-                if (pre_lib != null && pre_lib.date.equals(item.date))
+                if (pre_lib != null && TextUtils.equals(pre_lib.date, item.date))
                     holder.tv_date.setVisibility(View.INVISIBLE);
             }
         }

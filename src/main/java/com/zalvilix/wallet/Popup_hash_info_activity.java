@@ -14,6 +14,8 @@ import com.zalvilix.wallet.common.Loading_Dialog;
 import com.zalvilix.wallet.common.onSingleClickListener;
 import com.zalvilix.wallet.databinding.ActivityPopupHashInfoBinding;
 
+import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.text.DecimalFormat;
 
 import org.json.JSONException;
@@ -133,11 +135,11 @@ public class Popup_hash_info_activity extends BaseActivity {
                                 binding.tvHash.setText(transactionHash);
                                 binding.tvType.setText(type);
 
-                                // Only the first "0x" is removed. The remaining hex is taken as
-                                // raw IEEE-754 bits of a double, not as an integer count. For
-                                // example, "0x3ff0000000000000" shows as 1.
+                                // Only the first "0x" is removed. The remaining hex is the integer
+                                // amount in the smallest unit, 10^-18 KLAY, of any length. For
+                                // example, "0xde0b6b3a7640000" shows as 1.
                                 String hex_value = value.replaceFirst("0x", "");
-                                double klay = Double.longBitsToDouble(parseUnsignedHex(hex_value));
+                                BigDecimal klay = new BigDecimal(new BigInteger(hex_value, 16), 18);
 
                                 // Grouped thousands, up to 8 fraction digits, and a literal "
                                 // KLAY" suffix. For example, 1234.5 becomes "1,234.5 KLAY".

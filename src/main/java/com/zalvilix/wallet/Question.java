@@ -121,6 +121,9 @@ public class Question extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera may have outlived this screen: the file it writes into comes back with the state.
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null)
+            photoFile = new File(savedInstanceState.getString("photoFile"));
         binding = ActivityQuestionBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
@@ -165,7 +168,7 @@ public class Question extends BaseActivity {
                 // new list is built.
                 binding.editEmail2.setAdapter(null);
                 List<String> listEmail = new ArrayList<>();
-                if (email.indexOf('@') > 1 && email.indexOf('@') < email.length() + 1) {
+                if (email.indexOf('@') > 0 && email.indexOf('@') < email.length() + 1) {
                     int atIndex = email.indexOf('@');
                     String addEmail = email.substring(atIndex + 1);
                     String tmpEmail = email.substring(0, atIndex + 1);
@@ -320,6 +323,13 @@ public class Question extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null)
+            outState.putString("photoFile", photoFile.getPath());
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Cancelled or failed results go straight to super, so no crop is started.
         if (resultCode != RESULT_OK) {
@@ -363,6 +373,7 @@ public class Question extends BaseActivity {
         if (intent.resolveActivity(getPackageManager()) != null)
         {
             photoFile = createImageFIle();
+            if (photoFile == null) return;
 
             // The authority is the package name, so the FileProvider declared for the app must use
             // that same authority. The grant flags let the camera app write to this URI.
@@ -379,7 +390,7 @@ public class Question extends BaseActivity {
     /**
      * Creates a temp JPEG in the photo cache directory named with a "yyyyMMdd_HHmmss_" prefix,
      * followed by a random suffix chosen by createTempFile. It returns null when the directory is
-     * null.
+     * null or the file cannot be created.
      */
     private File createImageFIle()
     {
@@ -406,7 +417,7 @@ public class Question extends BaseActivity {
             e.printStackTrace();
         }
 
-        return storageDir;
+        return image;
 
 
     }

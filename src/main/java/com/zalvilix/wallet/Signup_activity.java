@@ -394,6 +394,16 @@ public class Signup_activity extends BaseActivity {
                     return;
                 }
 
+                if(!emailAuth){
+                    mLib.Toast(getString(R.string.wallet_text_235));
+                    return;
+                }
+
+                if(!phoneCheck){
+                    mLib.Toast(getString(R.string.wallet_text_125));
+                    return;
+                }
+
                 phone = phone.replace("-","");
                 loading_dialog.Show();
 
@@ -558,5 +568,11 @@ public class Signup_activity extends BaseActivity {
         binding.tvPhoneAuthText.setVisibility(visible?View.VISIBLE:View.GONE);
         binding.editPhoneAutNumber.setVisibility(visible?View.VISIBLE:View.GONE);
         binding.tvPhoneAuthCheckBtn.setVisibility(visible?View.VISIBLE:View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) activity = null;
     }
 }

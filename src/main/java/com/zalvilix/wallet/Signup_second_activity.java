@@ -32,7 +32,7 @@ public class Signup_second_activity extends BaseActivity {
 
     String[] Coins = {"BTC", "ETH", "XRP", "LTC", "XMR", "EOS", "BCH", "DASH"};
     /**
-     * Points at the most recently created instance; set in onCreate.
+     * Points at the most recently created instance; set in onCreate, cleared in onDestroy.
      */
     public static Signup_second_activity activity;
     GlobalLib mLib;
@@ -87,6 +87,8 @@ public class Signup_second_activity extends BaseActivity {
                         runOnUiThread(() -> {
                             try {
                                 if (r.getBoolean("result")) {
+                                    // A reply for a nickname edited since then checks nothing.
+                                    if (!body.getString("nickname").equals(binding.editNickname.getText().toString())) return;
                                     nickCheck = true;
                                     // Throws if data is absent or not an object. nickCheck is
                                     // already true by then, so only the toast and the icon are
@@ -223,5 +225,11 @@ public class Signup_second_activity extends BaseActivity {
                 });
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) activity = null;
     }
 }

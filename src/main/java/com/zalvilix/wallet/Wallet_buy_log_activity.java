@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -169,6 +170,9 @@ public class Wallet_buy_log_activity extends BaseActivity {
         materialDatePicker.addOnPositiveButtonClickListener(selection -> {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             SimpleDateFormat format2 = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+            // The picker's values are UTC midnights, so they are read in UTC.
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            format2.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date d1 = new Date(selection.first);
             Date d2 = new Date(selection.second);
 

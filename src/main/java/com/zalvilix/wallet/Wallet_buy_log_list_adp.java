@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvilix.wallet.common.GlobalLib;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -116,7 +117,8 @@ public class Wallet_buy_log_list_adp extends RecyclerView.Adapter<Wallet_buy_log
         }
 
         // "complete" is shown green and any other non-empty status except "ready" red. A "ready"
-        // or empty status sets no color here.
+        // or empty status takes the layout's text color back, since the row may be recycled.
+        holder.tv_status.setTextColor(activity.getColor(R.color.text_dark));
         if(!TextUtils.isEmpty(item.status) && item.status.equals("complete"))  holder.tv_status.setTextColor(Color.parseColor("#32CD32"));
         else if(!TextUtils.isEmpty(item.status) && !item.status.equals("ready"))  holder.tv_status.setTextColor(Color.parseColor("#B22222"));
 
@@ -131,7 +133,7 @@ public class Wallet_buy_log_list_adp extends RecyclerView.Adapter<Wallet_buy_log
         try {
             // The amount is shown with grouping and up to eight decimals, so "1234.5" becomes
             // "1,234.5". If it cannot be parsed, the raw string is shown instead.
-            float coin_qty = Float.parseFloat(GlobalLib.AmountSpaceCheck(item.coin));
+            BigDecimal coin_qty = new BigDecimal(GlobalLib.AmountSpaceCheck(item.coin));
             DecimalFormat decimalFormat = new DecimalFormat("#,###.########");
             String coin = decimalFormat.format(coin_qty);
             holder.tv_coin_price.setText(coin+" "+item.symbol);

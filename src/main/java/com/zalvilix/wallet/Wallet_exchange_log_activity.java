@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -170,8 +171,9 @@ public class Wallet_exchange_log_activity extends BaseActivity {
         datePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>) selection -> {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
-            // The picker hands back UTC midnight milliseconds, while both formats below use the
-            // device time zone.
+            // The picker hands back UTC midnight milliseconds, so both formats read them in UTC.
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            dateFormat2.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date startDateTm = new Date(selection.first);
             Date endDateTm = new Date(selection.second);
             binding.tvLog5.setText(dateFormat.format(startDateTm) + " ~ " + dateFormat.format(endDateTm));

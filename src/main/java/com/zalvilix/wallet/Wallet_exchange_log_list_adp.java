@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvilix.wallet.common.GlobalLib;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -125,7 +126,8 @@ public class Wallet_exchange_log_list_adp extends RecyclerView.Adapter<Wallet_ex
 
 
         // "complete" is green and any other non-empty status except "ready" is red. "ready" and
-        // empty statuses leave the color unchanged.
+        // empty statuses take the layout's text color back, since the row may be recycled.
+        holder.tv_status.setTextColor(activity.getColor(R.color.text_dark));
         if(!TextUtils.isEmpty(item.status)) {
             if (item.status.equals("complete")) {
                 holder.tv_status.setTextColor(Color.parseColor("#32CD32"));
@@ -145,7 +147,7 @@ public class Wallet_exchange_log_list_adp extends RecyclerView.Adapter<Wallet_ex
         // The amount is reformatted with grouping and up to eight decimals, so "1234.5" shows as
         // "1,234.5". If parsing fails, the raw text is shown instead.
         try {
-            float trp = Float.parseFloat(GlobalLib.AmountSpaceCheck(item.coin));
+            BigDecimal trp = new BigDecimal(GlobalLib.AmountSpaceCheck(item.coin));
             String amountMatch = new DecimalFormat("#,###.########").format(trp);
             holder.tv_coin_price.setText(amountMatch + " " + item.symbol);
         } catch (Exception e) {

@@ -102,6 +102,8 @@ public class Wallet_main_activity extends BaseActivity {
      * rebuilt on each reflash and handed to other screens as "contract_array".
      */
     ArrayList<ContractData> contractDataList = new ArrayList<>();
+    // Counts the market answers; an account answer of an older one is dropped.
+    int reflashRound;
 
     /**
      * checkWallet sets this to true when the wallet status is not "active", and back to false
@@ -336,7 +338,7 @@ public class Wallet_main_activity extends BaseActivity {
                     return;
                 }
 
-                Log.d("디버그","[select contract] "+moneyContract.fd_symbol);
+                Log.d("디버그","[select contract] "+(moneyContract == null ? null : moneyContract.fd_symbol));
                 Log.d("디버그","[contract size] "+contractDataList.size());
                 for(int i=0;i<contractDataList.size();i++){
                     Log.d("디버그","["+i+"] "+contractDataList.get(i).fd_symbol);
@@ -429,7 +431,8 @@ public class Wallet_main_activity extends BaseActivity {
             public void onSingleClick(View v) throws JSONException {
 
                 // The QR image is set by checkWallet; the bitmap is read back from the view rather
-                // than kept in a field.
+                // than kept in a field. Before checkWallet has drawn it, a tap does nothing.
+                if (!(binding.mainInclude.qrcode.getDrawable() instanceof BitmapDrawable)) return;
                 Bitmap bitmap = ((BitmapDrawable) binding.mainInclude.qrcode.getDrawable()).getBitmap();
                 if (bitmap != null) {
                     // The bitmap goes to the popup through a static field, not through the Intent.
@@ -454,10 +457,9 @@ public class Wallet_main_activity extends BaseActivity {
             SharedPreferences.Editor editor = sharedPreferences.edit(); //저장매체 open
 
             Date date = Calendar.getInstance().getTime();
-            // Only the two-digit day of month is compared. For example, a stored "05" matches on
-            // the 5th of any month. A missing value gives "", which never matches, so Notice
-            // opens.
-            SimpleDateFormat sdf = new SimpleDateFormat("dd");
+            // The whole date is compared, so "20260105" matches only on that day. A missing value
+            // gives "", which never matches, so Notice opens.
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 
             String nowDate = sharedPreferences.getString("date", "");
 
@@ -504,6 +506,7 @@ public class Wallet_main_activity extends BaseActivity {
                                 // non-null data; otherwise the previous contents stay.
                                 adp.Clear();
                                 contractDataList.clear();
+                                final int round = ++reflashRound;
 
                                 // Each field falls back to a default when it is missing or has the
                                 // wrong type: "" for text, "0" for fee, buyable and sellable, and
@@ -566,6 +569,7 @@ public class Wallet_main_activity extends BaseActivity {
                                         public void onSucess(JSONObject object) throws JSONException {
 
                                             runOnUiThread( () -> {
+                                                if (round != reflashRound) return;
 
                                                 try{
                                                     if(object.getBoolean("result")){
@@ -739,10 +743,11 @@ public class Wallet_main_activity extends BaseActivity {
                                                         });
                                                     }
 
-                                                    // A failed POST is ignored: no message and no retry.
+                                                    // A failed POST closes the dialog and shows the error; no retry.
                                                     @Override
                                                     public void onErrorRequest() throws JSONException {
-
+                                                        loading_dialog.Close();
+                                                        mLib.ToastThread(getString(R.string.error_1));
                                                     }
                                                 });
                                             }

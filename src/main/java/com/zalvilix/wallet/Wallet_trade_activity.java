@@ -176,6 +176,9 @@ public class Wallet_trade_activity extends BaseActivity  {
             binding.spinner.setAdapter(spinnerAdapter);
 
             binding.spinner.setSelection(selectIndex);
+            // Without a preselected contract, the spinner's first entry stands from the start.
+            if (selectContract == null && !contractDataList.isEmpty())
+                selectContract = contractDataList.get(selectIndex);
 
             binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -737,7 +740,7 @@ public class Wallet_trade_activity extends BaseActivity  {
             SharedPreferences.Editor edit = notice.edit();
 
             Date cDate = Calendar.getInstance().getTime();
-            SimpleDateFormat dateInstance = new SimpleDateFormat("dd");
+            SimpleDateFormat dateInstance = new SimpleDateFormat("yyyyMMdd");
 
             String targetKey = "";
             String pageMode = "";

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -375,6 +376,9 @@ public class Wallet_trade_log_activity extends BaseActivity
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
             SimpleDateFormat format2 = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+            // The picker's values are UTC midnights, so they are read in UTC.
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            format2.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             // 선택된 시작 날짜 밀리초값을 날짜로 변환하기
             Date start = new Date(selection.first);

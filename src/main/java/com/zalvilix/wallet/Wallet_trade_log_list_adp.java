@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvilix.wallet.common.GlobalLib;
 import com.zalvilix.wallet.common.onSingleClickListener;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -177,7 +178,7 @@ public class Wallet_trade_log_list_adp
             // Any parse or format failure falls back to the raw string. For example, "1234.5"
             // becomes "1,234.5" with grouping and up to 10 decimals, and trailing zeros are
             // dropped.
-            float fv = Float.parseFloat(GlobalLib.AmountSpaceCheck(item.amount));
+            BigDecimal fv = new BigDecimal(GlobalLib.AmountSpaceCheck(item.amount));
             DecimalFormat formatter = new DecimalFormat("#,###.##########");
             String formattedString = formatter.format(fv);
             holder.tv_amount.setText(formattedString + " " + item.symbol);
@@ -185,7 +186,7 @@ public class Wallet_trade_log_list_adp
             holder.tv_amount.setText(item.amount + " " + item.symbol);
         }
         try {
-            float fv2 = Float.parseFloat(GlobalLib.AmountSpaceCheck(item.balance));
+            BigDecimal fv2 = new BigDecimal(GlobalLib.AmountSpaceCheck(item.balance));
             // Same handling for the balance, limited to 8 decimals.
             DecimalFormat formatter2 = new DecimalFormat("#,###.########");
             String formattedString2 = formatter2.format(fv2);

@@ -136,11 +136,11 @@ class cs_list_adp
             // The expanded state lives on the item, so it survives holder recycling.
             if(item.isExpend) {
                 holder.contentlayout.setVisibility(View.VISIBLE);
-                holder.iv_icon.setImageResource(R.drawable.ic_expand_more_pink_24dp);
+                holder.iv_icon.setImageResource(R.drawable.ic_expand_less_pink_24dp);
             }
             else {
                 holder.contentlayout.setVisibility(View.GONE);
-                holder.iv_icon.setImageResource(R.drawable.ic_expand_less_pink_24dp);
+                holder.iv_icon.setImageResource(R.drawable.ic_expand_more_pink_24dp);
             }
             // FAQ rows never show a date.
             if(item.isFAQ)

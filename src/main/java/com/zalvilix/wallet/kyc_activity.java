@@ -79,6 +79,9 @@ public class kyc_activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        // The camera may have outlived this screen: the file it writes into comes back with the state.
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null)
+            photoFile = new File(savedInstanceState.getString("photoFile"));
 
         binding = ActivityKycBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -386,8 +389,10 @@ public class kyc_activity extends BaseActivity {
             else
             {
                  // Unchecking the checked box checks the other one instead. That box's listener is
-                 // still attached, so this method runs again for it and applies its branch.
+                 // still attached, so this method runs again for it and applies its branch, hint
+                 // included.
                  binding.checkDriveTypeOld.setChecked(true);
+                 return;
             }
         }
 
@@ -407,6 +412,7 @@ public class kyc_activity extends BaseActivity {
             else
             {
                 binding.checkDriveTypeNew.setChecked(true);
+                return;
             }
         }
 
@@ -817,6 +823,13 @@ public class kyc_activity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null)
+            outState.putString("photoFile", photoFile.getPath());
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
         // Only successful results are handled. Request codes must match those passed at the two
@@ -882,6 +895,7 @@ public class kyc_activity extends BaseActivity {
         {
 
             photoFile = createImageFIle();
+            if (photoFile == null) return;
             // The authority is the package name, so the FileProvider declared in the manifest must
             // use that same authority.
             photoURI = FileProvider.getUriForFile(this, getPackageName(), photoFile);
@@ -917,7 +931,7 @@ public class kyc_activity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
-            return storageDir;
+            return null;
         }
 
         return image;

@@ -98,7 +98,7 @@ public class AccountRulesTest extends AppTest {
     }
 
     @Test
-    public void signupSubmitNeedsTermsCheckedEmailAndValidMatchingPassword() {
+    public void signupSubmitNeedsTermsCheckedEmailAndValidMatchingPasswordThenVerifiedEmailAndPhone() throws Exception {
         Signup_activity signup = start(Signup_activity.class, new Intent());
         TextView submit = signup.binding.textView88;
         says(submit, signup.getString(R.string.wallet_text_124));
@@ -125,6 +125,12 @@ public class AccountRulesTest extends AppTest {
         says(submit, signup.getString(R.string.wallet_text_135));
         signup.binding.editPw.setText("abcd123!");
         assertEquals(R.drawable.dr_check_pink_icon, icon(signup.binding.editPw));
+        signup.binding.editPwCheck.setText("abcd123!");
+        says(submit, signup.getString(R.string.wallet_text_235));
+        answers(signup.binding.tvEmailAuthBtn, signup.getString(R.string.wallet_text_231));
+        signup.binding.editEmailAuthNumber.setText(code("e-mail " + signup.binding.editEmail.getText()));
+        says(signup.binding.tvEmailAuthCheckBtn, signup.getString(R.string.wallet_text_232));
+        says(submit, signup.getString(R.string.wallet_text_125));
         signup.binding.editEmail.append("x");
         says(submit, signup.getString(R.string.wallet_text_200));
         assertNull(shadowOf(signup).getNextStartedActivity());

@@ -191,7 +191,7 @@ public class ProfileJobsTest extends ProfileTest {
         click(notice.binding.checkBox);
         click(notice.binding.tvCloseBtn);
         assertTrue(notice.isFinishing());
-        assertEquals(new SimpleDateFormat("dd").format(new Date()), notice.getSharedPreferences("notice", 0).getString("date", null));
+        assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()), notice.getSharedPreferences("notice", 0).getString("date", null));
 
         Notice_view list = menu(main, R.id.menu_15, Notice_view.class);
         RecyclerView rows = list.binding.rcView;

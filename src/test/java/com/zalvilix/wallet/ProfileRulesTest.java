@@ -25,10 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.canhub.cropper.CropImageActivity;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,6 +158,17 @@ public class ProfileRulesTest extends ProfileTest {
         crop(my, Uri.fromFile(taken), image(0xff20c020));
         waitForToast(text(my, R.string.wallet_text_227));
         assertTrue(me(m[1]).getString("fd_photo").endsWith(".jpg"));
+
+        // An inquiry screen recreated while the camera is in front still crops the photo it asked for.
+        ActivityController<Question> asking = Robolectric.buildActivity(Question.class, new Intent().putExtra("accessToken", m[1])).setup();
+        click(asking.get().binding.tvSetImage);
+        dialog(AlertDialog.BUTTON_POSITIVE, null);
+        permissions(asking.get());
+        Uri photo = shadowOf(asking.get()).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Question back = asking.recreate().get();
+        back.onActivityResult(102, Activity.RESULT_OK, null);
+        crop(back, Uri.fromFile(new File(new File(back.getCacheDir(), "bling_crop"), photo.getLastPathSegment())), image(0xff2020c0));
+        waitForToast(text(back, R.string.wallet_text_278));
     }
 
     private static Intent photoFromCamera(Mypage_activity my) {
@@ -190,7 +203,7 @@ public class ProfileRulesTest extends ProfileTest {
         assertEquals(1, faq.binding.rcView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(faq.binding.rcView, 0).findViewById(R.id.tv_empty).getVisibility());
 
-        String today = new SimpleDateFormat("dd").format(new Date());
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         answer("/notice/last", 200, "{\"result\":true,\"message\":\"\",\"data\":null}");
         Notice none = start(Notice.class, new Intent());
         waitUntil(none::isFinishing);
@@ -300,8 +313,17 @@ public class ProfileRulesTest extends ProfileTest {
     @Test
     public void gameChargeAmountRules() throws Exception {
         String[] m = loggedIn();
-        Game_charge game = start(Game_charge.class, new Intent().putExtra("accessToken", m[1])
-                .putExtra("phone", me(m[1]).getString("fd_phone")).putExtra("email", m[0]));
+        Intent charge = new Intent().putExtra("accessToken", m[1]).putExtra("phone", me(m[1]).getString("fd_phone")).putExtra("email", m[0]);
+        JSONObject config = api("GET", "/point/config", m[1], null);
+        config.getJSONObject("data").remove("fd_price");
+        answer("/point/config", 200, config.toString());
+        Game_charge priceless = start(Game_charge.class, charge);
+        waitUntil(() -> !loading());
+        priceless.binding.editExchaingePrice.setText("100");
+        assertEquals("0", shown(priceless.binding.tvTotalExchaingePrice2));
+        restore("/point/config");
+
+        Game_charge game = start(Game_charge.class, charge);
         waitUntil(() -> "0".equals(shown(game.binding.tvMoneyPrice1)));
         click(game.binding.tvExchangeBtn);
         assertEquals(text(game, R.string.wallet_text_141), ShadowToast.getTextOfLatestToast());
@@ -325,6 +347,21 @@ public class ProfileRulesTest extends ProfileTest {
             waitForToast(a[1]);
         }
         assertEquals("0", shown(game.binding.tvMoneyPrice1));
+    }
+
+    @Test
+    public void sendOpensOnTheFirstContractWhenTheMarketHasNoMoneyType() throws Exception {
+        String[] m = loggedIn();
+        JSONArray market = api("GET", "/wallet/market", m[1], null).getJSONArray("data"), coins = new JSONArray();
+        for (int i = 0; i < market.length(); i++) {
+            if (!market.getJSONObject(i).getString("fd_type").equals("money")) coins.put(market.getJSONObject(i));
+        }
+        answer("/wallet/market", 200, new JSONObject().put("result", true).put("data", coins).toString());
+        Wallet_main_activity main = main(m[1]);
+        waitUntil(() -> main.contractDataList.size() == coins.length());
+        click(main.findViewById(R.id.tv_trade_01));
+        Wallet_trade_activity send = opened(main, Wallet_trade_activity.class);
+        assertEquals(main.contractDataList.get(0).fd_name, send.binding.spinner.getSelectedItem());
     }
 
     @Test
@@ -356,5 +393,14 @@ public class ProfileRulesTest extends ProfileTest {
         waitForToast(text(bank, R.string.banking_text_31));
         assertEquals("", shown(bank.binding.editBankAuthText));
         assertEquals("no", api("GET", "/payment/bank", m[1], null).getJSONObject("data").getString("fd_auth"));
+
+        // A stored account with no verification state yet.
+        JSONObject stored = new JSONObject().put("fd_bank", "국민은행").put("fd_account", "1").put("fd_holder", "홍길동")
+                .put("fd_auth", "").put("fd_sender", "");
+        answer("/payment/bank", 200, new JSONObject().put("result", true).put("data", stored).toString());
+        Banking_info_activity blank = start(Banking_info_activity.class, new Intent().putExtra("accessToken", m[1]));
+        waitUntil(() -> !loading());
+        click(blank.binding.tvBankChangeBtn);
+        assertEquals(text(blank, R.string.banking_text_30), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -47,6 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -194,6 +195,23 @@ public class WalletJobsTest extends AppTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(MaterialDatePicker.todayInUtcMilliseconds()));
         assertEquals(first + " ~ " + today, shown(v(log, R.id.tv_log_5)));
         waitClock(listed);
+
+        // Behind UTC, the picked days are still the ones shown.
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-01:00"));
+        try {
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            click(v(log, R.id.btn_date_select));
+            picker = (DialogFragment) ((androidx.fragment.app.FragmentActivity) log).getSupportFragmentManager().findFragmentByTag("DATE_PICKER");
+            click(picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button));
+            assertEquals(utc.format(new Date(MaterialDatePicker.thisMonthInUtcMilliseconds())) + " ~ "
+                    + utc.format(new Date(MaterialDatePicker.todayInUtcMilliseconds())), shown(v(log, R.id.tv_log_5)));
+        } finally {
+            TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        }
+        settle();
+        click(v(log, R.id.tv_log_1));
+        waitClock(listed);
         settle();
     }
 
@@ -225,6 +243,15 @@ public class WalletJobsTest extends AppTest {
         api("POST", "/tx", other.token, new JSONObject().put("symbol", "WTK").put("contract", WTK).put("amount", "5").put("to", main.address));
         click(v(main, R.id.tv_reflash));
         waitUntil(() -> shown(row(coins, R.id.tv_coin_symbol, "WTK"), R.id.tv_coin_value).equals("1005"));
+
+        // A refresh that starts while another is loading still lists each contract once.
+        settle();
+        int contracts = main.contractDataList.size();
+        main.reflash();
+        main.reflash();
+        Thread.sleep(300);
+        settle();
+        assertEquals(contracts, main.contractDataList.size());
     }
 
     @Test
@@ -415,7 +442,7 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void job5_tradeLogListsConfirmsCopiesAndLooksUpHashes() throws Exception {
         M a = walletMember(), b = walletMember();
-        String hash = api("POST", "/tx", a.token, new JSONObject().put("symbol", "WTK").put("contract", WTK).put("amount", "5").put("to", b.address))
+        String hash = api("POST", "/tx", a.token, new JSONObject().put("symbol", "WTK").put("contract", WTK).put("amount", "25.12345678").put("to", b.address))
                 .getJSONObject("data").getString("transactionHash");
         Wallet_main_activity main = main(b.token);
         click(row(v(main, R.id.recyclerView), R.id.tv_coin_symbol, "WTK").findViewById(R.id.tv_trade_btn));
@@ -423,10 +450,11 @@ public class WalletJobsTest extends AppTest {
         click(t.binding.tvMoveTradeLog);
         Wallet_trade_log_activity log = next(t, Wallet_trade_log_activity.class);
         RecyclerView list = v(log, R.id.rc_view);
-        BooleanSupplier incoming = () -> laid(list).getChildCount() == 1 && shown(list.getChildAt(0), R.id.tv_amount).equals("5 WTK");
+        BooleanSupplier incoming = () -> laid(list).getChildCount() == 1 && shown(list.getChildAt(0), R.id.tv_amount).equals("25.12345678 WTK");
         waitClock(incoming);
-        assertTrue(shown(v(log, R.id.tv_cur_point)).startsWith("1005 WTK"));
+        assertTrue(shown(v(log, R.id.tv_cur_point)).startsWith("1025.12345678 WTK"));
         View item = list.getChildAt(0);
+        assertEquals("1,025.12345678 WTK", shown(item, R.id.tv_balance));
         assertEquals(a.email.substring(0, 9), shown(item, R.id.tv_nick));
 
         int krwp = 0;
@@ -463,7 +491,7 @@ public class WalletJobsTest extends AppTest {
         Popup_hash_info_activity info = next(log, Popup_hash_info_activity.class);
         waitUntil(() -> shown(info.binding.tvFrom).equals(a.address));
         assertEquals(b.address, shown(info.binding.tvTo));
-        assertEquals("5 KLAY", shown(info.binding.tvValue));
+        assertEquals("25.12345678 KLAY", shown(info.binding.tvValue));
         assertEquals("success", shown(info.binding.tvStatus));
 
         click(v(log, R.id.tv_trade_search));
@@ -500,6 +528,16 @@ public class WalletJobsTest extends AppTest {
         assertEquals("원화 포인트", shown(row, R.id.tv_coin_name));
         assertEquals("50,000 KRWP", shown(row, R.id.tv_coin_price));
         assertEquals("입금 계좌: 기업은행 " + vbank + " 홍길동", shown(row, R.id.tv_company_bank));
+        // A row bound again, from a "complete" item to a "ready" one, shows the plain colour and every decimal.
+        Wallet_buy_log_list_adp.ViewHolder held = (Wallet_buy_log_list_adp.ViewHolder) buyList.getChildViewHolder(row);
+        Wallet_buy_log_item bind = buys.adp.GetItem(0);
+        bind.status = "complete";
+        buys.adp.onBindViewHolder(held, 0);
+        bind.status = "ready";
+        bind.coin = "12345.12345678";
+        buys.adp.onBindViewHolder(held, 0);
+        assertEquals(buys.getColor(R.color.text_dark), held.tv_status.getCurrentTextColor());
+        assertEquals("12,345.12345678 KRWP", shown(held.tv_coin_price));
         checkRanges(buys, bought);
 
         click(v(main, R.id.menu_8));
@@ -509,6 +547,15 @@ public class WalletJobsTest extends AppTest {
         waitClock(exchanged);
         assertEquals("국민은행 123-456", shown(exList.getChildAt(0), R.id.tv_account));
         assertEquals("20,000 KRWP", shown(exList.getChildAt(0), R.id.tv_coin_price));
+        Wallet_exchange_log_list_adp.ViewHolder exHeld = (Wallet_exchange_log_list_adp.ViewHolder) exList.getChildViewHolder(exList.getChildAt(0));
+        Wallet_exchange_log_item exBind = exchanges.adp.GetItem(0);
+        exBind.status = "complete";
+        exchanges.adp.onBindViewHolder(exHeld, 0);
+        exBind.status = "ready";
+        exBind.coin = "12345.12345678";
+        exchanges.adp.onBindViewHolder(exHeld, 0);
+        assertEquals(exchanges.getColor(R.color.text_dark), exHeld.tv_status.getCurrentTextColor());
+        assertEquals("12,345.12345678 KRWP", shown(exHeld.tv_coin_price));
         checkRanges(exchanges, exchanged);
 
         Buytype2_result_activity summary = start(Buytype2_result_activity.class, new Intent().putExtra("fd_symbol", "KRWP")
