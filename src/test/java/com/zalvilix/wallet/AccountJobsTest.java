@@ -23,7 +23,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Pattern;
 
-/** The account jobs (issue 8), each through the app's own screens against the backend stand-in. */
+/** The account jobs, each through the app's own screens against the backend stand-in. */
 public class AccountJobsTest extends AppTest {
     /** Group 1 of the last text sent to `to` ("SMS 010…" or "e-mail a@b") that matches `regex`. */
     static String sent(String to, String regex) {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules and error paths the account jobs rest on (issue 8). */
+/** The rules and error paths the account jobs rest on. */
 public class AccountRulesTest extends AppTest {
 
     /** The backend's refusal for this call, as the app shows it. */

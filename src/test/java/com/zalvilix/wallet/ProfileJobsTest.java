@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Issue 10's jobs, each from a logged-in member through the screens the app opens. */
+/** The profile, KYC, bank, game charge, notice and inquiry jobs, each from a logged-in member through the screens the app opens. */
 public class ProfileJobsTest extends ProfileTest {
 
     @Test

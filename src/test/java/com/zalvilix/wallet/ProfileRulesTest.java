@@ -40,7 +40,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The rules, refusals and empty answers that issue 10's jobs rest on. */
+/** The rules, refusals and empty answers that the profile jobs rest on. */
 public class ProfileRulesTest extends ProfileTest {
 
     @Test

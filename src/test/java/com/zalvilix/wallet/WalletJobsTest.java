@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The wallet's jobs (issue 9), each from a logged-in member through the app's own screens, on a phone-sized screen. */
+/** The wallet's jobs, each from a logged-in member through the app's own screens, on a phone-sized screen. */
 @Config(qualifiers = "w360dp-h800dp")
 public class WalletJobsTest extends AppTest {
     static final String PW = "pw12345!";
@@ -218,7 +218,7 @@ public class WalletJobsTest extends AppTest {
     // ---- the jobs ----
 
     @Test
-    public void job1_walletMainShowsCoinsAddressAndRefreshes() throws Exception {
+    public void walletMainShowsCoinsAddressAndRefreshes() throws Exception {
         String email = member(PW), token = login(email, PW);
         Wallet_main_activity main = main(token);
         JSONObject wallet = api("GET", "/wallet", token, null).getJSONObject("data");
@@ -255,7 +255,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void job1_drawerOpensAndEachEntryOpensItsScreen() throws Exception {
+    public void drawerOpensAndEachEntryOpensItsScreen() throws Exception {
         M m = walletMember();
         Wallet_main_activity main = main(m.token);
         androidx.drawerlayout.widget.DrawerLayout drawer = v(main, R.id.drawer_layout);
@@ -291,7 +291,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void job2_sendToTypedLastSavedEmailAndScannedRecipients() throws Exception {
+    public void sendToTypedLastSavedEmailAndScannedRecipients() throws Exception {
         M a = walletMember(), b = walletMember();
         Wallet_main_activity main = main(a.token);
         click(row(v(main, R.id.recyclerView), R.id.tv_coin_symbol, "WTK").findViewById(R.id.tv_trade_btn));
@@ -349,7 +349,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void job3_buyIssuesVirtualAccountRequestsAndCancelsDeposit() throws Exception {
+    public void buyIssuesVirtualAccountRequestsAndCancelsDeposit() throws Exception {
         M a = walletMember();
         Wallet_main_activity main = main(a.token);
         click(v(main, R.id.tv_trade_02));
@@ -398,7 +398,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void job4_exchangeToVerifiedAccountWithSmsCode() throws Exception {
+    public void exchangeToVerifiedAccountWithSmsCode() throws Exception {
         M a = walletMember();
         bank(a.token, true);
         Wallet_main_activity main = main(a.token);
@@ -440,7 +440,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void job5_tradeLogListsConfirmsCopiesAndLooksUpHashes() throws Exception {
+    public void tradeLogListsConfirmsCopiesAndLooksUpHashes() throws Exception {
         M a = walletMember(), b = walletMember();
         String hash = api("POST", "/tx", a.token, new JSONObject().put("symbol", "WTK").put("contract", WTK).put("amount", "25.12345678").put("to", b.address))
                 .getJSONObject("data").getString("transactionHash");
@@ -510,7 +510,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void job6_buyAndExchangeHistoryWithRangesAndOrderSummary() throws Exception {
+    public void buyAndExchangeHistoryWithRangesAndOrderSummary() throws Exception {
         M a = walletMember();
         api("POST", "/payment/vbank", a.token, new JSONObject().put("realname", "홍길동"));
         api("POST", "/deposit/vbank", a.token, new JSONObject().put("krw", "50000").put("symbol", "KRWP"));
@@ -570,7 +570,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void job7_backupRestoreTutorialAndEnlargedQr() throws Exception {
+    public void backupRestoreTutorialAndEnlargedQr() throws Exception {
         M a = walletMember();
         Wallet_main_activity main = main(a.token);
         click(v(main, R.id.menu_11));
@@ -622,7 +622,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void job8_mainActivityNavigation() {
+    public void mainActivityNavigation() {
         MainActivity home = start(MainActivity.class, new Intent());
         com.google.android.material.bottomnavigation.BottomNavigationView nav = v(home, R.id.nav_view);
         com.google.android.material.tabs.TabLayout tabs = v(home, R.id.tablayout);
