@@ -38,7 +38,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private void applyInsets() {
         // Apply window insets to the root view of the inflated layout
-        ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup contentView = findViewById(android.R.id.content);
         View rootView = contentView;
         // Falls back to the content frame itself when the layout added no child.
         if (contentView.getChildCount() > 0) {

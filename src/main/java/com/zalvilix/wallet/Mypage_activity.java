@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -977,7 +978,7 @@ public class Mypage_activity extends BaseActivity {
         final EditText edittext = new EditText(Mypage_activity.this);
         edittext.setHint(getString(R.string.wallet_text_44));
         edittext.setBackground(getResources().getDrawable(R.drawable.round_box_04_pink));
-        edittext.setInputType(129);
+        edittext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         FrameLayout container = new FrameLayout(getApplicationContext());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

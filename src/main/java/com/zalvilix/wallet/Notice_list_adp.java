@@ -189,11 +189,11 @@ class Notice_list_adp extends RecyclerView.Adapter<Notice_list_adp.ViewHolder> {
         public ViewHolder(View view) {
             super(view);
             this.view = view;
-            this.tv_date = (TextView) view.findViewById(R.id.tv_time);
-            this.tv_empty = (TextView) view.findViewById(R.id.tv_empty);
-            this.iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-            this.tv_title = (TextView) view.findViewById(R.id.tv_title);
-            this.tv_content = (TextView) view.findViewById(R.id.tv_content);
+            this.tv_date = view.findViewById(R.id.tv_time);
+            this.tv_empty = view.findViewById(R.id.tv_empty);
+            this.iv_icon = view.findViewById(R.id.iv_icon);
+            this.tv_title = view.findViewById(R.id.tv_title);
+            this.tv_content = view.findViewById(R.id.tv_content);
         }
     }
 

@@ -251,16 +251,16 @@ public class Wallet_buy_log_list_adp extends RecyclerView.Adapter<Wallet_buy_log
         public ViewHolder(View v) {
             super(v);
             this.view=v;
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
-            tv_krw = (TextView) view.findViewById(R.id.tv_krw);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_coin_name = (TextView) view.findViewById(R.id.tv_coin_name);
-            tv_empty = (TextView) view.findViewById(R.id.tv_empty);
-            tv_account = (TextView) view.findViewById(R.id.tv_account);
-            tv_coin_price = (TextView) view.findViewById(R.id.tv_coin_price);
-            iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-            tv_status = (TextView) view.findViewById(R.id.tv_status);
-            tv_company_bank = (TextView) view.findViewById(R.id.tv_company_bank);
+            tv_date = view.findViewById(R.id.tv_date);
+            tv_krw = view.findViewById(R.id.tv_krw);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_coin_name = view.findViewById(R.id.tv_coin_name);
+            tv_empty = view.findViewById(R.id.tv_empty);
+            tv_account = view.findViewById(R.id.tv_account);
+            tv_coin_price = view.findViewById(R.id.tv_coin_price);
+            iv_icon = view.findViewById(R.id.iv_icon);
+            tv_status = view.findViewById(R.id.tv_status);
+            tv_company_bank = view.findViewById(R.id.tv_company_bank);
         }
     }
 

@@ -236,25 +236,25 @@ public class Wallet_exchange_log_list_adp extends RecyclerView.Adapter<Wallet_ex
             // 뷰 객체에 대한 참조. (hold strong reference)
             this.view = itemView;
 
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
+            tv_date = itemView.findViewById(R.id.tv_date);
 
-            tv_krw = (TextView) itemView.findViewById(R.id.tv_krw);
+            tv_krw = itemView.findViewById(R.id.tv_krw);
 
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
+            tv_time = itemView.findViewById(R.id.tv_time);
 
-            tv_coin_name = (TextView) itemView.findViewById(R.id.tv_coin_name);
+            tv_coin_name = itemView.findViewById(R.id.tv_coin_name);
 
-            tv_empty = (TextView) itemView.findViewById(R.id.tv_empty);
+            tv_empty = itemView.findViewById(R.id.tv_empty);
 
-            tv_account = (TextView) itemView.findViewById(R.id.tv_account);
+            tv_account = itemView.findViewById(R.id.tv_account);
 
-            tv_coin_price = (TextView) itemView.findViewById(R.id.tv_coin_price);
+            tv_coin_price = itemView.findViewById(R.id.tv_coin_price);
 
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
 
-            tv_status = (TextView) itemView.findViewById(R.id.tv_status);
+            tv_status = itemView.findViewById(R.id.tv_status);
 
-            tv_company_bank = (TextView) itemView.findViewById(R.id.tv_company_bank);
+            tv_company_bank = itemView.findViewById(R.id.tv_company_bank);
 
 
         }

@@ -173,17 +173,17 @@ public class Wallet_main_coin_list_adp extends RecyclerView.Adapter<Wallet_main_
             // 뷰 객체에 대한 참조. (hold strong reference)
             this.view = itemView;
 
-            tv_name = (TextView) itemView.findViewById(R.id.tv_coin_name);
-            tv_symbol = (TextView) itemView.findViewById(R.id.tv_coin_symbol);
+            tv_name = itemView.findViewById(R.id.tv_coin_name);
+            tv_symbol = itemView.findViewById(R.id.tv_coin_symbol);
 
-            tv_point = (TextView) itemView.findViewById(R.id.tv_coin_value);
+            tv_point = itemView.findViewById(R.id.tv_coin_value);
 
-            tv_value = (TextView) itemView.findViewById(R.id.tv_value_2);
+            tv_value = itemView.findViewById(R.id.tv_value_2);
 
-            tv_trade_btn = (TextView) itemView.findViewById(R.id.tv_trade_btn);
-            tv_line = (TextView) itemView.findViewById(R.id.tv_line);
+            tv_trade_btn = itemView.findViewById(R.id.tv_trade_btn);
+            tv_line = itemView.findViewById(R.id.tv_line);
 
-            tv_info = (TextView) itemView.findViewById(R.id.tv_info);
+            tv_info = itemView.findViewById(R.id.tv_info);
 
         }
     }

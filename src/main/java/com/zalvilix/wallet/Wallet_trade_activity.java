@@ -287,7 +287,7 @@ public class Wallet_trade_activity extends BaseActivity  {
                         float fee = Float.parseFloat(selectContract.fd_fee);
 
                         if (parse != null) {
-                            long feS = (long) ((long) parse.longValue() * fee);
+                            long feS = (long) (parse.longValue() * fee);
                             long finalPrice = parse.longValue() - feS;
                             finalPrice -= 1000;
 
@@ -296,7 +296,7 @@ public class Wallet_trade_activity extends BaseActivity  {
                             }
                             binding.tvTotalExchaingePrice.setText(dec.format(finalPrice));
 
-                            double exchange = (double) ((double)parse.longValue() / (double)selectContract.fd_price);
+                            double exchange = (double) parse.longValue() / selectContract.fd_price;
                             binding.tvTotalExchaingePrice2.setText(dec1.format(exchange));
                         }
 

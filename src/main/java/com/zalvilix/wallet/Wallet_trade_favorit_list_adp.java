@@ -152,7 +152,7 @@ public class Wallet_trade_favorit_list_adp extends RecyclerView.Adapter<Wallet_t
             // 뷰 객체에 대한 참조. (hold strong reference)
             this.view = itemView;
 
-            tv_data = (TextView) itemView.findViewById(R.id.tv_data);
+            tv_data = itemView.findViewById(R.id.tv_data);
 
         }
     }

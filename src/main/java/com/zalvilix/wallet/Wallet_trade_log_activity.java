@@ -526,7 +526,7 @@ public class Wallet_trade_log_activity extends BaseActivity
                                         item.id = data_obj.getString("fd_id");
                                         // Only the exact string "recieve" counts as incoming. Any
                                         // other fd_type is shown as outgoing.
-                                        item.isAdd = type.equals("recieve") ? true : false;
+                                        item.isAdd = type.equals("recieve");
                                         item.symbol = data_obj.getString("fd_symbol");
                                         item.balance = data_obj.getString("fd_balance");
                                         item.amount = data_obj.getString("fd_amount");
