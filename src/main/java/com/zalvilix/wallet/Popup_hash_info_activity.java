@@ -89,19 +89,6 @@ public class Popup_hash_info_activity extends BaseActivity {
         });
     }
 
-    /**
-     * Long.parseLong rejects anything above Long.MAX_VALUE. A 16-digit string is therefore split:
-     * the first digit goes into the top 4 bits and the other 15 are parsed normally. For example,
-     * "8000000000000000" gives 8 << 60, which is Long.MIN_VALUE. Shorter strings parse directly,
-     * and more than 16 digits throws NumberFormatException.
-     */
-    public static long parseUnsignedHex(String text) {
-        if (text.length() == 16) {
-            return (parseUnsignedHex(text.substring(0, 1)) << 60) | parseUnsignedHex(text.substring(1));
-        }
-        return Long.parseLong(text, 16);
-    }
-
     private void findHashInfo(String hashInfo) {
         loading_dialog.Show();
         // The hash is URL-encoded before it goes into the query string.
