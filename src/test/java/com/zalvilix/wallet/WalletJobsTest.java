@@ -49,6 +49,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -188,9 +189,7 @@ public class WalletJobsTest extends AppTest {
             assertEquals(day(days[i]) + " ~ " + day(0), shown(v(log, R.id.tv_log_5)));
             waitClock(listed);
         }
-        click(v(log, R.id.btn_date_select));
-        DialogFragment picker = (DialogFragment) ((androidx.fragment.app.FragmentActivity) log).getSupportFragmentManager().findFragmentByTag("DATE_PICKER");
-        click(picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button));
+        confirmPicker(log);
         String first = new SimpleDateFormat("yyyy-MM-dd").format(new Date(MaterialDatePicker.thisMonthInUtcMilliseconds()));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(MaterialDatePicker.todayInUtcMilliseconds()));
         assertEquals(first + " ~ " + today, shown(v(log, R.id.tv_log_5)));
@@ -201,9 +200,7 @@ public class WalletJobsTest extends AppTest {
         try {
             SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd");
             utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-            click(v(log, R.id.btn_date_select));
-            picker = (DialogFragment) ((androidx.fragment.app.FragmentActivity) log).getSupportFragmentManager().findFragmentByTag("DATE_PICKER");
-            click(picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button));
+            confirmPicker(log);
             assertEquals(utc.format(new Date(MaterialDatePicker.thisMonthInUtcMilliseconds())) + " ~ "
                     + utc.format(new Date(MaterialDatePicker.todayInUtcMilliseconds())), shown(v(log, R.id.tv_log_5)));
         } finally {
@@ -213,6 +210,26 @@ public class WalletJobsTest extends AppTest {
         click(v(log, R.id.tv_log_1));
         waitClock(listed);
         settle();
+    }
+
+    /** Opens the range picker and confirms the range it offers. */
+    static void confirmPicker(Activity log) {
+        click(v(log, R.id.btn_date_select));
+        DialogFragment picker = (DialogFragment) ((androidx.fragment.app.FragmentActivity) log).getSupportFragmentManager().findFragmentByTag("DATE_PICKER");
+        click(picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button));
+    }
+
+    /** Binds the first row again, from a "complete" item to a "ready" one: it shows the plain colour and every decimal. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void rebindAsReady(RecyclerView list, Consumer<String> status) {
+        RecyclerView.ViewHolder held = list.getChildViewHolder(list.getChildAt(0));
+        RecyclerView.Adapter adp = list.getAdapter();
+        status.accept("complete");
+        adp.onBindViewHolder(held, 0);
+        status.accept("ready");
+        adp.onBindViewHolder(held, 0);
+        assertEquals(list.getContext().getColor(R.color.text_dark), ((TextView) held.itemView.findViewById(R.id.tv_status)).getCurrentTextColor());
+        assertEquals("12,345.12345678 KRWP", shown(held.itemView, R.id.tv_coin_price));
     }
 
     // ---- the jobs ----
@@ -528,16 +545,9 @@ public class WalletJobsTest extends AppTest {
         assertEquals("원화 포인트", shown(row, R.id.tv_coin_name));
         assertEquals("50,000 KRWP", shown(row, R.id.tv_coin_price));
         assertEquals("입금 계좌: 기업은행 " + vbank + " 홍길동", shown(row, R.id.tv_company_bank));
-        // A row bound again, from a "complete" item to a "ready" one, shows the plain colour and every decimal.
-        Wallet_buy_log_list_adp.ViewHolder held = (Wallet_buy_log_list_adp.ViewHolder) buyList.getChildViewHolder(row);
         Wallet_buy_log_item bind = buys.adp.GetItem(0);
-        bind.status = "complete";
-        buys.adp.onBindViewHolder(held, 0);
-        bind.status = "ready";
         bind.coin = "12345.12345678";
-        buys.adp.onBindViewHolder(held, 0);
-        assertEquals(buys.getColor(R.color.text_dark), held.tv_status.getCurrentTextColor());
-        assertEquals("12,345.12345678 KRWP", shown(held.tv_coin_price));
+        rebindAsReady(buyList, status -> bind.status = status);
         checkRanges(buys, bought);
 
         click(v(main, R.id.menu_8));
@@ -547,15 +557,9 @@ public class WalletJobsTest extends AppTest {
         waitClock(exchanged);
         assertEquals("국민은행 123-456", shown(exList.getChildAt(0), R.id.tv_account));
         assertEquals("20,000 KRWP", shown(exList.getChildAt(0), R.id.tv_coin_price));
-        Wallet_exchange_log_list_adp.ViewHolder exHeld = (Wallet_exchange_log_list_adp.ViewHolder) exList.getChildViewHolder(exList.getChildAt(0));
         Wallet_exchange_log_item exBind = exchanges.adp.GetItem(0);
-        exBind.status = "complete";
-        exchanges.adp.onBindViewHolder(exHeld, 0);
-        exBind.status = "ready";
         exBind.coin = "12345.12345678";
-        exchanges.adp.onBindViewHolder(exHeld, 0);
-        assertEquals(exchanges.getColor(R.color.text_dark), exHeld.tv_status.getCurrentTextColor());
-        assertEquals("12,345.12345678 KRWP", shown(exHeld.tv_coin_price));
+        rebindAsReady(exList, status -> exBind.status = status);
         checkRanges(exchanges, exchanged);
 
         Buytype2_result_activity summary = start(Buytype2_result_activity.class, new Intent().putExtra("fd_symbol", "KRWP")
